@@ -1,0 +1,43 @@
+package com.prinenia.dsg797;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+
+import com.prinenia.dsg797.baseActivity.DefatultActivity;
+import com.prinenia.dsg797.baseActivity.LoginActivity;
+import com.prinenia.dsg797.baseActivity.Main3Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Test
+    public void launcherLandsOnLogoScreenWhoseButtonOpensTheThreeTabs() {
+        Activity launcher = Robolectric.buildActivity(DefatultActivity.class).setup().get();
+        Intent toLogin = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        login.findViewById(R.id.btn_start).performClick();
+        Intent toMain = shadowOf(login).getNextStartedActivity();
+        assertEquals(Main3Activity.class.getName(), toMain.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+
+        Main3Activity main = Robolectric.buildActivity(Main3Activity.class, toMain).setup().get();
+        TabLayout tabs = main.findViewById(R.id.dicover_table_layout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(main.getString(R.string.navigation_home), tabs.getTabAt(0).getText());
+        assertEquals(main.getString(R.string.navigation_collect), tabs.getTabAt(1).getText());
+        assertEquals(main.getString(R.string.navigation_personal), tabs.getTabAt(2).getText());
+    }
+}
