@@ -2,10 +2,8 @@ package com.prinenia.dsg797;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 
 import com.prinenia.dsg797.baseActivity.DefatultActivity;
@@ -23,17 +21,12 @@ public class LaunchTest {
     @Test
     public void launcherLandsOnLogoScreenWhoseButtonOpensTheThreeTabs() {
         Activity launcher = Robolectric.buildActivity(DefatultActivity.class).setup().get();
-        Intent toLogin = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        LoginActivity login = Screens.next(launcher, LoginActivity.class).get();
         assertTrue(launcher.isFinishing());
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         login.findViewById(R.id.btn_start).performClick();
-        Intent toMain = shadowOf(login).getNextStartedActivity();
-        assertEquals(Main3Activity.class.getName(), toMain.getComponent().getClassName());
+        Main3Activity main = Screens.next(login, Main3Activity.class).get();
         assertTrue(login.isFinishing());
-
-        Main3Activity main = Robolectric.buildActivity(Main3Activity.class, toMain).setup().get();
         TabLayout tabs = main.findViewById(R.id.dicover_table_layout);
         assertEquals(3, tabs.getTabCount());
         assertEquals(main.getString(R.string.navigation_home), tabs.getTabAt(0).getText());
