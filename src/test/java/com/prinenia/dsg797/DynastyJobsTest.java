@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.view.View;
 import android.widget.GridView;
@@ -18,8 +17,6 @@ import com.bumptech.glide.Glide;
 import com.prinenia.dsg797.Manager.GlobalDataManager;
 import com.prinenia.dsg797.activity.DynastyDesActivity;
 import com.prinenia.dsg797.activity.EventActivity;
-import com.prinenia.dsg797.baseActivity.DefatultActivity;
-import com.prinenia.dsg797.baseActivity.LoginActivity;
 import com.prinenia.dsg797.baseActivity.Main3Activity;
 import com.prinenia.dsg797.bean.DynastyEventBean;
 
@@ -115,10 +112,7 @@ public class DynastyJobsTest {
 
     @Test
     public void collectTabFromTheLauncherListsWhatIsCollectedEachTimeItComesBack() {
-        Activity launcher = Robolectric.buildActivity(DefatultActivity.class).setup().get();
-        LoginActivity login = Screens.next(launcher, LoginActivity.class).get();
-        login.findViewById(R.id.btn_start).performClick();
-        ActivityController<Main3Activity> mainScreen = Screens.next(login, Main3Activity.class);
+        ActivityController<Main3Activity> mainScreen = Screens.launch();
         Main3Activity main = mainScreen.get();
 
         collectItem(openEvent(openDynasty(main, 0), 1)).performClick();

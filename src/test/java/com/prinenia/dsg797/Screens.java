@@ -8,6 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.AdapterView;
 
+import com.prinenia.dsg797.baseActivity.DefatultActivity;
+import com.prinenia.dsg797.baseActivity.LoginActivity;
+import com.prinenia.dsg797.baseActivity.Main3Activity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -18,6 +22,14 @@ final class Screens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    /** Starts the app from its launcher and goes past the logo screen to the tabs. */
+    static ActivityController<Main3Activity> launch() {
+        Activity launcher = Robolectric.buildActivity(DefatultActivity.class).setup().get();
+        LoginActivity login = next(launcher, LoginActivity.class).get();
+        login.findViewById(R.id.btn_start).performClick();
+        return next(login, Main3Activity.class);
     }
 
     /** The row the user taps: the adapter's view for that position. */

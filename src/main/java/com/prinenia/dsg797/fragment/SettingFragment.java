@@ -16,6 +16,7 @@ import com.prinenia.dsg797.R;
 import com.prinenia.dsg797.activity.PrivacyActivity;
 import com.prinenia.dsg797.baseActivity.AboutActivity;
 import com.prinenia.dsg797.baseActivity.FeedbackActivity;
+import com.prinenia.tools.FileManager;
 
 public class SettingFragment extends Fragment implements View.OnClickListener
 {
@@ -68,6 +69,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener
 			}
 			case R.id.set_cache:
 			{
+				// Glide keeps its image cache here; the folder itself stays.
+				FileManager.deleteFile( getContext().getCacheDir() );
 				TextView cache = view.findViewById( R.id.set_cache_text );
 				cache.setText( "0m" );
 				Toast.makeText( getContext(),"清除成功",Toast.LENGTH_SHORT ).show();
