@@ -12,6 +12,8 @@ import com.prinenia.dsg797.baseActivity.DefatultActivity;
 import com.prinenia.dsg797.baseActivity.LoginActivity;
 import com.prinenia.dsg797.baseActivity.Main3Activity;
 
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -38,7 +40,7 @@ final class Screens {
     }
 
     /** Lets background work, such as Glide's loads, post back to the main thread. */
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

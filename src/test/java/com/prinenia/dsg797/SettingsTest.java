@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
@@ -38,7 +39,7 @@ public class SettingsTest {
         return main;
     }
 
-    private static String title(android.support.v7.app.AppCompatActivity screen) {
+    private static String title(AppCompatActivity screen) {
         return screen.getSupportActionBar().getTitle().toString();
     }
 
