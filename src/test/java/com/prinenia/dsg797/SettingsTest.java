@@ -39,6 +39,12 @@ public class SettingsTest {
         return main;
     }
 
+    /** Taps a row of the settings tab and follows it to the screen it opens. */
+    private <T extends AppCompatActivity> T openRow(Main3Activity main, int row, Class<T> screen) {
+        main.findViewById(row).performClick();
+        return Screens.next(main, screen).get();
+    }
+
     private static String title(AppCompatActivity screen) {
         return screen.getSupportActionBar().getTitle().toString();
     }
@@ -46,8 +52,7 @@ public class SettingsTest {
     @Test
     public void feedbackRowOpensFeedbackWhoseButtonConfirmsAndCloses() {
         Main3Activity main = settingsTab();
-        main.findViewById(R.id.set_feedback).performClick();
-        FeedbackActivity feedback = Screens.next(main, FeedbackActivity.class).get();
+        FeedbackActivity feedback = openRow(main, R.id.set_feedback, FeedbackActivity.class);
         assertEquals("意见反馈", title(feedback));
 
         feedback.findViewById(R.id.feedback_push_btn).performClick();
@@ -73,8 +78,7 @@ public class SettingsTest {
     @Test
     public void aboutRowShowsChannelAndVersionUnderAWhiteBackArrow() {
         Main3Activity main = settingsTab();
-        main.findViewById(R.id.set_about).performClick();
-        AboutActivity about = Screens.next(main, AboutActivity.class).get();
+        AboutActivity about = openRow(main, R.id.set_about, AboutActivity.class);
         assertEquals("app_androd_official_1.0", ((TextView) about.findViewById(R.id.about_app_info)).getText().toString());
         assertEquals("关于我们", title(about));
         Toolbar bar = about.findViewById(android.support.v7.appcompat.R.id.action_bar);
@@ -87,8 +91,7 @@ public class SettingsTest {
     @Test
     public void privacyRowShowsThePolicyAsStyledText() {
         Main3Activity main = settingsTab();
-        main.findViewById(R.id.set_p).performClick();
-        PrivacyActivity privacy = Screens.next(main, PrivacyActivity.class).get();
+        PrivacyActivity privacy = openRow(main, R.id.set_p, PrivacyActivity.class);
         assertEquals("隐私政策", title(privacy));
 
         CharSequence text = ((TextView) privacy.findViewById(R.id.privacy_content)).getText();
