@@ -221,7 +221,7 @@ public class FileManager
         if ( file != null && file.isDirectory() )
         {
             File[] files = file.listFiles();
-            for ( int i = 0; i < files.length; i++ )
+            for ( int i = 0; files != null && i < files.length; i++ )
             {
                 deleteFile( files[ i ] );
             }

@@ -22,10 +22,10 @@ public class Tools
     public static String getAssetsTxt(Context ctx, String name, String suffix)
     {
         String Result ;
-        try
+        try (InputStream is = ctx.getAssets().open(name + "." + suffix))
         {
             // "" on IOException.
-            Result = getString(ctx.getAssets().open(name + "." + suffix));
+            Result = getString(is);
         } catch (IOException e)
         {
             e.printStackTrace();

@@ -111,6 +111,21 @@ public class DynastyJobsTest {
     }
 
     @Test
+    public void dynastyAndEventScreensComeBackAfterTheProcessIsKilled() {
+        Main3Activity main = Robolectric.buildActivity(Main3Activity.class).setup().get();
+        Screens.tap((GridView) main.findViewById(R.id.home_grid_view), 1);
+        ActivityController<DynastyDesActivity> dynasty = Screens.next(main, DynastyDesActivity.class);
+        Screens.tap((GridView) dynasty.get().findViewById(R.id.activity_dynasty_des_grid_view), 0);
+        ActivityController<EventActivity> event = Screens.next(dynasty.get(), EventActivity.class);
+
+        EventActivity restoredEvent = Screens.restore(event);
+        assertEquals("张骞出使西域", ((TextView) restoredEvent.findViewById(R.id.activity_event_title)).getText().toString());
+        DynastyDesActivity restoredDynasty = Screens.restore(dynasty);
+        assertEquals("汉朝", restoredDynasty.getSupportActionBar().getTitle().toString());
+        assertEquals(3, ((GridView) restoredDynasty.findViewById(R.id.activity_dynasty_des_grid_view)).getAdapter().getCount());
+    }
+
+    @Test
     public void collectTabFromTheLauncherListsWhatIsCollectedEachTimeItComesBack() {
         ActivityController<Main3Activity> mainScreen = Screens.launch();
         Main3Activity main = mainScreen.get();

@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.AdapterView;
 
+import com.prinenia.dsg797.Manager.GlobalDataManager;
 import com.prinenia.dsg797.baseActivity.DefatultActivity;
 import com.prinenia.dsg797.baseActivity.LoginActivity;
 import com.prinenia.dsg797.baseActivity.Main3Activity;
@@ -37,6 +39,16 @@ final class Screens {
     /** The row the user taps: the adapter's view for that position. */
     static void tap(AdapterView<?> list, int position) {
         list.getAdapter().getView(position, null, list).performClick();
+    }
+
+    /** The screen as Android rebuilds it from its saved state after the process was killed. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T restore(ActivityController<T> screen) {
+        Bundle state = new Bundle();
+        screen.pause().saveInstanceState(state).stop();
+        GlobalDataManager.getInstance().setDynastyBriefData(null);
+        GlobalDataManager.getInstance().setDynastyEventBean(null);
+        return Robolectric.buildActivity((Class<T>) screen.get().getClass(), screen.getIntent()).setup(state).get();
     }
 
     /** Lets background work, such as Glide's loads, post back to the main thread. */

@@ -42,7 +42,17 @@ public class DynastyDesActivity extends MBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // After the process was killed the holder is empty: put back the dynasty saved with the screen.
+        if(savedInstanceState != null && GlobalDataManager.getInstance().getDynastyBriefData() == null) {
+            GlobalDataManager.getInstance().setDynastyBriefData(new Gson().fromJson(savedInstanceState.getString("dynasty"), DynastyBriefData.class));
+        }
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("dynasty", new Gson().toJson(m_dynastyBriefData));
     }
 
     @Override

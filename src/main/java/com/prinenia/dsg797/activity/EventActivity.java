@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.prinenia.dsg797.Manager.GlobalDataManager;
 import com.prinenia.dsg797.R;
 import com.prinenia.dsg797.baseActivity.MBaseActivity;
@@ -30,7 +31,17 @@ public class EventActivity extends MBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // After the process was killed the holder is empty: put back the event saved with the screen.
+        if(savedInstanceState != null && GlobalDataManager.getInstance().getDynastyEventBean() == null) {
+            GlobalDataManager.getInstance().setDynastyEventBean(new Gson().fromJson(savedInstanceState.getString("event"), DynastyEventBean.class));
+        }
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("event", new Gson().toJson(m_dynastyEventBean));
     }
 
     @Override
