@@ -42,7 +42,7 @@ public class DynastyJobsTest {
     }
 
     private EventActivity openEvent(DynastyDesActivity dynasty, int position) {
-        Screens.tap((GridView) dynasty.findViewById(R.id.activity_dynasty_des_grid_view), position);
+        Screens.tap(dynasty.findViewById(R.id.activity_dynasty_des_grid_view), position);
         return Screens.next(dynasty, EventActivity.class).get();
     }
 
@@ -113,9 +113,9 @@ public class DynastyJobsTest {
     @Test
     public void dynastyAndEventScreensComeBackAfterTheProcessIsKilled() {
         Main3Activity main = Robolectric.buildActivity(Main3Activity.class).setup().get();
-        Screens.tap((GridView) main.findViewById(R.id.home_grid_view), 1);
+        Screens.tap(main.findViewById(R.id.home_grid_view), 1);
         ActivityController<DynastyDesActivity> dynasty = Screens.next(main, DynastyDesActivity.class);
-        Screens.tap((GridView) dynasty.get().findViewById(R.id.activity_dynasty_des_grid_view), 0);
+        Screens.tap(dynasty.get().findViewById(R.id.activity_dynasty_des_grid_view), 0);
         ActivityController<EventActivity> event = Screens.next(dynasty.get(), EventActivity.class);
 
         EventActivity restoredEvent = Screens.restore(event);

@@ -62,7 +62,7 @@ public class DynastyDesActivity extends MBaseActivity {
 
     @Override
     protected void bindView() {
-        m_gridView = (GridView)findViewById(R.id.activity_dynasty_des_grid_view);
+        m_gridView = findViewById(R.id.activity_dynasty_des_grid_view);
         // The base class runs initData before bindView, so the list is already filled when the
         // adapter is built.
         m_myAdapter = new MyAdapter(this,R.layout.list_item_dynasty_event,m_DynastyEventList);
@@ -113,7 +113,7 @@ public class DynastyDesActivity extends MBaseActivity {
 
             View view =  LayoutInflater.from(getContext()).inflate(R.layout.list_item_dynasty_event,parent,false);
 
-            TextView title = (TextView)view.findViewById(R.id.list_item_dynasty_event_title);
+            TextView title = view.findViewById(R.id.list_item_dynasty_event_title);
             title.setText(dynastyEventBean.getName());
 
             view.setOnClickListener(new View.OnClickListener() {

@@ -51,9 +51,9 @@ public class EventActivity extends MBaseActivity {
 
     @Override
     protected void bindView() {
-        m_topImage = (ImageView) findViewById(R.id.activity_event_image);
-        m_titleText = (TextView) findViewById(R.id.activity_event_title);
-        m_contentText = (TextView) findViewById(R.id.event_des);
+        m_topImage = findViewById(R.id.activity_event_image);
+        m_titleText = findViewById(R.id.activity_event_title);
+        m_contentText = findViewById(R.id.event_des);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class PrivacyActivity extends MBaseActivity {
 
         String playVersionData = Tools.getAssetsTxt(getBaseContext(),"privacyPolicy","html");
 
-        TextView textView = (TextView) findViewById(R.id.privacy_content);
+        TextView textView = findViewById(R.id.privacy_content);
         // The asset is HTML and is rendered as styled text.
         textView.setText(Html.fromHtml(playVersionData));
 

@@ -45,7 +45,7 @@ public class CollectFragment extends Fragment
 
 	private void bindView()
 	{
-		m_listView = (ListView) view.findViewById( R.id.collect_list );
+		m_listView = view.findViewById( R.id.collect_list );
 		m_myAdapter = new MyAdapter( getContext(), R.layout.list_item_collect, m_listData );
 		m_listView.setAdapter( m_myAdapter );
 	}
@@ -95,10 +95,10 @@ public class CollectFragment extends Fragment
 			final DynastyEventBean dynastyEventBean = (DynastyEventBean) getItem( position );
 			// A new row view is inflated on every call; convertView is not reused.
 			convertView = LayoutInflater.from( getContext() ).inflate( R.layout.list_item_collect, parent, false );
-			TextView textView = (TextView) convertView.findViewById( R.id.list_item_collect_title );
+			TextView textView = convertView.findViewById( R.id.list_item_collect_title );
 			textView.setText( dynastyEventBean.getName() );
 
-			TextView textViewContent = (TextView) convertView.findViewById( R.id.list_item_collect_content );
+			TextView textViewContent = convertView.findViewById( R.id.list_item_collect_content );
 			textViewContent.setText( dynastyEventBean.getDesc() );
 
 			convertView.setOnClickListener( new View.OnClickListener()
