@@ -302,12 +302,9 @@ public class FileManager
     public static String getSdCardPath()
     {
         // null unless external storage is in the MEDIA_MOUNTED state.
-        boolean exist = isSdCardExist();
-        String sdDir = null;
-        if ( exist )
+        if ( isSdCardExist() )
         {
-            sdDir = Environment.getExternalStorageDirectory().getAbsolutePath();//获取根目录
-            return sdDir;
+            return Environment.getExternalStorageDirectory().getAbsolutePath();//获取根目录
         } else
             return null;
     }
@@ -341,8 +338,7 @@ public class FileManager
             is.read( buffer );
             is.close();
             // Convert the buffer into a string.
-            String text = new String( buffer, "utf-8" );
-            return text;
+            return new String( buffer, "utf-8" );
         } catch ( IOException e )
         {
             e.printStackTrace();

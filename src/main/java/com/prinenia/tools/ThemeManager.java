@@ -125,8 +125,7 @@ public class ThemeManager
     {
         // The drawable name comes from the type, e.g. 1 gives "icon_login_bg1"; 0 if no such
         // drawable exists.
-        int nImageId = UITools.getRes( activity, "icon_login_bg"+m_nLoginBgType );
-        return nImageId;
+        return UITools.getRes( activity, "icon_login_bg"+m_nLoginBgType );
     }
 
 

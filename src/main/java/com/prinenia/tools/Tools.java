@@ -21,17 +21,15 @@ public class Tools
 
     public static String getAssetsTxt(Context ctx, String name, String suffix)
     {
-        String Result ;
         try (InputStream is = ctx.getAssets().open(name + "." + suffix))
         {
             // "" on IOException.
-            Result = getString(is);
+            return getString(is);
         } catch (IOException e)
         {
             e.printStackTrace();
-            Result = "";
+            return "";
         }
-        return Result;
     }
 
     /**

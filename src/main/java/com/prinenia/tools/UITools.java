@@ -70,7 +70,6 @@ public class UITools
     public static int getRes( Activity activity , String className , String name)
     {
         // Returns 0 when no resource of that name and type exists in the package.
-        int id =  activity.getResources().getIdentifier( name , className, activity.getPackageName());
-        return  id;
+        return activity.getResources().getIdentifier( name , className, activity.getPackageName());
     }
 }

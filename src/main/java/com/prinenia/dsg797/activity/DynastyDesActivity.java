@@ -87,8 +87,7 @@ public class DynastyDesActivity extends MBaseActivity {
 
                 JSONArray array = new JSONArray(js);
                 for(int i = 0; i< array.length(); i++) {
-                    String jsonObject = array.optJSONObject(i).toString();
-                    DynastyEventBean dynastyEventBean = gson.fromJson(jsonObject,DynastyEventBean.class);
+                    DynastyEventBean dynastyEventBean = gson.fromJson(array.optJSONObject(i).toString(),DynastyEventBean.class);
                     //  屏蔽掉 朝代的皇帝列表
                     if(dynastyEventBean.getName().indexOf("皇帝列表") < 0 ) {
                         m_DynastyEventList.add(dynastyEventBean);
