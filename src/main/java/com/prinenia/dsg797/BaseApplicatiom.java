@@ -139,15 +139,15 @@ public class BaseApplicatiom extends Application {
      */
     public String getChannel(){
         ApplicationInfo appInfo = null;
-        String cshop_id = "";
+        String channel = "";
         try {
             appInfo = this.getPackageManager()
                     .getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            cshop_id = appInfo.metaData.getString("MTA_CHANNEL","");
+            channel = appInfo.metaData.getString("MTA_CHANNEL","");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        return cshop_id;
+        return channel;
     }
 }

@@ -38,16 +38,16 @@ public class FileManager
             // already exist.
             if ( isFolderExists( dirPath ) )
             {
-                String fileName = dirPath + "/" + name ;  //文件的名称路径
+                String filePath = dirPath + "/" + name ;  //文件的名称路径
                 // With override true an existing file is deleted and recreated empty before
                 // writing; with false an existing file is kept and appended to.
-                if ( isFileExists( fileName, override ) )
+                if ( isFileExists( filePath, override ) )
                 {
                     FileOutputStream outStream = null;
                     FileWriter fileWriter = null;
                     try
                     {
-                        File file = new File( fileName );  // 创建文件
+                        File file = new File( filePath );  // 创建文件
                         if ( override )
                         {
                             outStream = new FileOutputStream( file );
@@ -97,8 +97,8 @@ public class FileManager
             // Creates the directory as a side effect when it is missing.
             if ( isFolderExists( dirPath ) )
             {
-                String fileName1 = dirPath + "/" + fileName;  //文件的名称路径
-                File file = new File( fileName1 );  // 创建文件
+                String filePath = dirPath + "/" + fileName;  //文件的名称路径
+                File file = new File( filePath );  // 创建文件
                 if ( file.exists() )
                 {
                     return true;
@@ -123,15 +123,15 @@ public class FileManager
             String dirPath = sdPath + path;  //外存的目录
             if ( isFolderExists( dirPath ) )
             {
-                String name = dirPath + "/" + fileName;  //文件的名称路径
+                String filePath = dirPath + "/" + fileName;  //文件的名称路径
                 // With force false a missing file is created empty, so a missing file reads as ""
                 // rather than null.
-                if ( isFileExists( name, false ) )
+                if ( isFileExists( filePath, false ) )
                 {
                     BufferedReader reader = null;
                     try
                     {
-                        File file = new File( name );  // 创建文件
+                        File file = new File( filePath );  // 创建文件
                         reader = new BufferedReader( new FileReader( file ) );
                         String tempString ;
                         StringBuffer stringBuffer = new StringBuffer();
@@ -179,10 +179,10 @@ public class FileManager
             String dirPath = sdPath + path;  //外存的目录
             if ( isFolderExists( dirPath ) )
             {
-                String fileName1 = dirPath + "/" + fileName;  //文件的名称路径
-                if ( isFileExists( fileName1, false ) )
+                String filePath = dirPath + "/" + fileName;  //文件的名称路径
+                if ( isFileExists( filePath, false ) )
                 {
-                    File file = new File( fileName1 );  // 创建文件
+                    File file = new File( filePath );  // 创建文件
                     if ( file.exists() )
                     {
                         deleteFile( file );

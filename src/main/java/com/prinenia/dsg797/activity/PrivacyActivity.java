@@ -21,11 +21,11 @@ public class PrivacyActivity extends MBaseActivity {
 
         setContentView(R.layout.activity_privacy);
 
-        String playVersionData = Tools.getAssetsTxt(getBaseContext(),"privacyPolicy","html");
+        String privacyHtml = Tools.getAssetsTxt(getBaseContext(),"privacyPolicy","html");
 
         TextView textView = findViewById(R.id.privacy_content);
         // The asset is HTML and is rendered as styled text.
-        textView.setText(Html.fromHtml(playVersionData));
+        textView.setText(Html.fromHtml(privacyHtml));
 
         UITools.setTitle("隐私政策",getSupportActionBar());
     }

@@ -47,8 +47,8 @@ public class AboutActivity extends MBaseActivity {
 
         try {
             PackageManager manager = this.getApplicationContext().getPackageManager();
-            PackageInfo info1 = manager.getPackageInfo(this.getPackageName(), 0);
-            info+= info1.versionName;
+            PackageInfo packageInfo = manager.getPackageInfo(this.getPackageName(), 0);
+            info+= packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -37,8 +37,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener
 	{
 		// All four rows send their clicks to this fragment's onClick, which tells them apart by
 		// view id.
-		LinearLayout fb = view.findViewById( R.id.set_feedback );
-		fb.setOnClickListener( this );
+		LinearLayout feedback = view.findViewById( R.id.set_feedback );
+		feedback.setOnClickListener( this );
 
 		LinearLayout cache = view.findViewById( R.id.set_cache );
 		cache.setOnClickListener( this );
@@ -46,8 +46,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener
 		LinearLayout about = view.findViewById( R.id.set_about );
 		about.setOnClickListener( this );
 
-		LinearLayout p = view.findViewById( R.id.set_p );
-		p.setOnClickListener( this );
+		LinearLayout privacy = view.findViewById( R.id.set_p );
+		privacy.setOnClickListener( this );
 
 	}
 
