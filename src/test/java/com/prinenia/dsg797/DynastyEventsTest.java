@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
-public class DynastyJobsTest {
+public class DynastyEventsTest {
 
     @After
     public void tearDown() {
